@@ -1,0 +1,40 @@
+package com.welvidor.euro2016puzzle.ui.model.activity;
+
+import android.os.Handler;
+import android.support.annotation.NonNull;
+
+import com.welvidor.euro2016puzzle.ui.util.instrumentation.InstrumentationProvider;
+import com.welvidor.euro2016puzzle.ui.view.activity.MenuActivity;
+
+public class SplashActivityGameViewModel extends BaseActivityViewModel {
+
+    private final int SPLASH_DELAY = 1500;
+
+    private boolean mPaused;
+
+    public SplashActivityGameViewModel(@NonNull InstrumentationProvider instrumentation) {
+        super(instrumentation);
+    }
+
+    private void startDelayThread() {
+        // new Handler() binds to the calling thread's Looper, so the runnable runs on that thread.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // Checked when the delay fires, so stopping within 1500 ms skips opening the menu.
+                if (!mPaused) {
+                    startActivity(MenuActivity.class);
+                }
+            }
+        }, SPLASH_DELAY);
+    }
+
+    public void onResume() {
+        mPaused = false;
+        startDelayThread();
+    }
+
+    public void onStop() {
+        mPaused = true;
+    }
+}
