@@ -62,7 +62,7 @@ public class AppSettings {
      * @return {@link Optional<String>}
      */
     @NonNull
-    protected Optional<String> loadFromSettings(@NonNull final String key) {
+    public Optional<String> loadFromSettings(@NonNull final String key) {
         final SharedPreferences settings = PuzzleApplication.getAppContext()
                 .getSharedPreferences(SETTINGS_NAME, Context.MODE_PRIVATE);
         // A key that was never stored yields an absent Optional, not an empty string.

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the data-binding runtime's ObservableInt, which no registry serves here: an int
+ * whose change is told to the callbacks as field 0.
+ */
+package android.databinding;
+
+public class ObservableInt extends BaseObservable {
+
+    private int mValue;
+
+    public ObservableInt() {
+    }
+
+    public ObservableInt(int value) {
+        mValue = value;
+    }
+
+    public int get() {
+        return mValue;
+    }
+
+    public void set(int value) {
+        if (value != mValue) {
+            mValue = value;
+            notifyChange();
+        }
+    }
+}
