@@ -1,0 +1,123 @@
+package com.welvidor.euro2016puzzle;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.welvidor.euro2016puzzle.db.main.PuzzleDbHelper;
+import com.welvidor.euro2016puzzle.ui.view.activity.MenuActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Host set-up shared by the tests: sounds get media info, and each test starts with a new
+ * database, since the helper is a process-wide singleton. Sounds that were started are counted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    private static final long FRAME = 16;
+
+    private final List<ShadowMediaPlayer> mPlayers = new ArrayList<>();
+
+    @Before
+    public void setUpHost() throws Exception {
+        // Frames come only as the clock is moved on, so endless animations can't stall idling.
+        ShadowChoreographer.setPaused(true);
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> mPlayers.add(shadow));
+        resetDatabaseHelper();
+    }
+
+    @After
+    public void tearDownHost() throws Exception {
+        resetDatabaseHelper();
+    }
+
+    private static void resetDatabaseHelper() throws Exception {
+        Field field = PuzzleDbHelper.class.getDeclaredField("sHelper");
+        field.setAccessible(true);
+        PuzzleDbHelper helper = (PuzzleDbHelper) field.get(null);
+        if (helper != null) {
+            helper.close();
+        }
+        field.set(null, null);
+    }
+
+    /** Lets the main thread run what is due within the given time, a frame at a time. */
+    protected static void idle(long millis) {
+        for (long time = 0; time < millis; time += FRAME) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(FRAME, millis - time)));
+        }
+    }
+
+    /** Sounds that were started so far; a sound created but never started stays prepared. */
+    protected int soundsPlayed() {
+        int played = 0;
+        for (ShadowMediaPlayer player : mPlayers) {
+            if (player.getState() != ShadowMediaPlayer.State.PREPARED) {
+                played++;
+            }
+        }
+        return played;
+    }
+
+    protected static MenuActivity startMenu() {
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        idle(100);
+        return menu;
+    }
+
+    protected static Fragment shownFragment(MenuActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.flContent);
+    }
+
+    /** Clicks and lets the click animation end. */
+    protected static void click(View view) {
+        view.performClick();
+        idle(1000);
+    }
+
+    /** Waits, with a bound, for an image loaded off the main thread to fill the list. */
+    protected static RecyclerView waitForRows(View root, int count) throws InterruptedException {
+        RecyclerView recycler = findRecycler(root);
+        for (int i = 0; i < 200 && recycler.getChildCount() < count; i++) {
+            Thread.sleep(10);
+            idle(20);
+        }
+        assertEquals(count, recycler.getChildCount());
+        return recycler;
+    }
+
+    private static RecyclerView findRecycler(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findRecycler(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
