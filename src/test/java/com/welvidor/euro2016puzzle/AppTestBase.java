@@ -5,8 +5,12 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.android.gms.games.Games;
+import com.welvidor.euro2016puzzle.db.main.PuzzleDb;
 import com.welvidor.euro2016puzzle.db.main.PuzzleDbHelper;
+import com.welvidor.euro2016puzzle.db.main.model.EuroGroup;
 import com.welvidor.euro2016puzzle.ui.view.activity.MenuActivity;
+import com.welvidor.euro2016puzzle.ui.view.fragment.GroupChoosingFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,12 +26,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Host set-up shared by the tests: sounds get media info, and each test starts with a new
- * database, since the helper is a process-wide singleton. Sounds that were started are counted.
+ * database and an empty Play games stand-in, since both live as long as the process. Sounds that
+ * were started are counted.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -43,6 +49,8 @@ public abstract class AppTestBase {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> mPlayers.add(shadow));
         resetDatabaseHelper();
+        Games.Achievements.unlocked.clear();
+        Games.Leaderboards.submittedScores.clear();
     }
 
     @After
@@ -82,6 +90,22 @@ public abstract class AppTestBase {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         idle(100);
         return menu;
+    }
+
+    protected static RecyclerView openGroups(MenuActivity menu) throws InterruptedException {
+        menu.findViewById(R.id.btnPlay).performClick();
+        menu.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(shownFragment(menu) instanceof GroupChoosingFragment);
+        return waitForRows(shownFragment(menu).getView(), 6);
+    }
+
+    protected static EuroGroup group(String name) {
+        for (EuroGroup group : new PuzzleDb().getGroups()) {
+            if (group.getName().equals(name)) {
+                return group;
+            }
+        }
+        throw new AssertionError(name);
     }
 
     protected static Fragment shownFragment(MenuActivity activity) {
