@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.games.Games;
 import com.welvidor.euro2016puzzle.db.main.PuzzleDb;
 import com.welvidor.euro2016puzzle.db.main.PuzzleDbHelper;
@@ -49,6 +50,7 @@ public abstract class AppTestBase {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> mPlayers.add(shadow));
         resetDatabaseHelper();
+        resetSingleton(Glide.class, "glide");
         Games.Achievements.unlocked.clear();
         Games.Leaderboards.submittedScores.clear();
     }
@@ -56,6 +58,13 @@ public abstract class AppTestBase {
     @After
     public void tearDownHost() throws Exception {
         resetDatabaseHelper();
+    }
+
+    /** Drops a process-wide singleton, so that its next use builds it for this test. */
+    private static void resetSingleton(Class<?> cls, String name) throws Exception {
+        Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     private static void resetDatabaseHelper() throws Exception {
