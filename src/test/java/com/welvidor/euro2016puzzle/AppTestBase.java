@@ -33,8 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Host set-up shared by the tests: sounds get media info, and each test starts with a new
- * database and an empty Play games stand-in, since both live as long as the process. Sounds that
- * were started are counted.
+ * database, a new image loader and an empty Play games stand-in, since all live as long as the
+ * process. Sounds that were started are counted.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
