@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.games.Games;
 import com.welvidor.euro2016puzzle.db.main.PuzzleDb;
 import com.welvidor.euro2016puzzle.db.main.PuzzleDbHelper;
+import com.welvidor.euro2016puzzle.db.main.model.Country;
 import com.welvidor.euro2016puzzle.db.main.model.EuroGroup;
 import com.welvidor.euro2016puzzle.ui.view.activity.MenuActivity;
 import com.welvidor.euro2016puzzle.ui.view.fragment.GroupChoosingFragment;
@@ -115,6 +116,23 @@ public abstract class AppTestBase {
             }
         }
         throw new AssertionError(name);
+    }
+
+    protected static List<Country> countries(String groupName) {
+        return new PuzzleDb().getCountriesForGroupId(group(groupName).getId());
+    }
+
+    /** Stores results for the first countries of a group, in their order, and unlocks them. */
+    protected static void storeResults(String groupName, int[] times, int[] moves) {
+        PuzzleDb db = new PuzzleDb();
+        List<Country> countries = countries(groupName);
+        for (int i = 0; i < times.length; i++) {
+            Country country = countries.get(i);
+            country.setLocked(false);
+            country.setTime(times[i]);
+            country.setMoves(moves[i]);
+            db.updateCountry(country);
+        }
     }
 
     protected static Fragment shownFragment(MenuActivity activity) {

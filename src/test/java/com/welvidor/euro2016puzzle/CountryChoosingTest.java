@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.google.android.gms.games.Games;
 import com.welvidor.euro2016puzzle.databinding.FragmentCountryChoosingBinding;
 import com.welvidor.euro2016puzzle.databinding.RowCountryBinding;
-import com.welvidor.euro2016puzzle.db.main.PuzzleDb;
 import com.welvidor.euro2016puzzle.db.main.model.Country;
 import com.welvidor.euro2016puzzle.ui.view.activity.MenuActivity;
 import com.welvidor.euro2016puzzle.ui.view.activity.PuzzleActivity;
@@ -44,19 +43,6 @@ public class CountryChoosingTest extends AppTestBase {
         return ((TextView) row.flCountry.getChildAt(child)).getText().toString();
     }
 
-    /** Stores results for the countries of group A, in their order. */
-    private static void storeResults(int[] times, int[] moves) {
-        PuzzleDb db = new PuzzleDb();
-        List<Country> countries = db.getCountriesForGroupId(group("A").getId());
-        for (int i = 0; i < times.length; i++) {
-            Country country = countries.get(i);
-            country.setLocked(false);
-            country.setTime(times[i]);
-            country.setMoves(moves[i]);
-            db.updateCountry(country);
-        }
-    }
-
     @Test
     public void fourTilesWhereALockedOneShakesAndAnUnlockedOneStartsItsPuzzle() throws Exception {
         RecyclerView recycler = openGroupA();
@@ -81,17 +67,17 @@ public class CountryChoosingTest extends AppTestBase {
         click(france.flCountry);
         Intent puzzle = shadowOf(mMenu).getNextStartedActivity();
         assertEquals(PuzzleActivity.class.getName(), puzzle.getComponent().getClassName());
-        long franceId = new PuzzleDb().getCountriesForGroupId(group("A").getId()).get(0).getId();
+        long franceId = countries("A").get(0).getId();
         assertEquals(franceId, puzzle.getLongExtra("extra_country_id", -1));
     }
 
     @Test
     public void aSolvedCountryUnlocksTheNextOne() throws Exception {
         startMenu();
-        storeResults(new int[] {30}, new int[] {12});
+        storeResults("A", new int[] {30}, new int[] {12});
         RecyclerView recycler = openGroupA();
         idle(1500);
-        List<Country> countries = new PuzzleDb().getCountriesForGroupId(group("A").getId());
+        List<Country> countries = countries("A");
         assertFalse(countries.get(1).isLocked());
         assertTrue(countries.get(2).isLocked());
         assertEquals(View.GONE, row(recycler, 1).imgvLock.getVisibility());
@@ -100,7 +86,7 @@ public class CountryChoosingTest extends AppTestBase {
     @Test
     public void aCompletedGroupShowsItsTotalsAndSendsOnlyBetterRecords() throws Exception {
         startMenu();
-        storeResults(new int[] {10, 20, 30, 40}, new int[] {5, 6, 7, 8});
+        storeResults("A", new int[] {10, 20, 30, 40}, new int[] {5, 6, 7, 8});
         openGroupA();
         FragmentCountryChoosingBinding binding = (FragmentCountryChoosingBinding) shownFragment(mMenu).getView().getTag();
         assertEquals("01:40", binding.txtvBestTime.getText().toString());
@@ -115,7 +101,7 @@ public class CountryChoosingTest extends AppTestBase {
         assertEquals(26L, (long) Games.Leaderboards.submittedScores.get(moves));
 
         Games.Leaderboards.submittedScores.clear();
-        storeResults(new int[] {50, 50, 50, 50}, new int[] {9, 9, 9, 9});
+        storeResults("A", new int[] {50, 50, 50, 50}, new int[] {9, 9, 9, 9});
         openGroupA();
         assertTrue(Games.Leaderboards.submittedScores.isEmpty());
         assertEquals("100000", PuzzleApplication.loadFromSettings(time).get());

@@ -40,7 +40,7 @@ public class GroupChoosingTest extends AppTestBase {
     private static void unlockCountries(String... groupNames) {
         PuzzleDb db = new PuzzleDb();
         for (String name : groupNames) {
-            for (Country country : db.getCountriesForGroupId(group(name).getId())) {
+            for (Country country : countries(name)) {
                 country.setLocked(false);
                 db.updateCountry(country);
             }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.welvidor.euro2016puzzle.databinding.ActivityPuzzleBinding;
 import com.welvidor.euro2016puzzle.databinding.RowPuzzleBinding;
-import com.welvidor.euro2016puzzle.db.main.PuzzleDb;
 import com.welvidor.euro2016puzzle.db.main.model.Country;
 import com.welvidor.euro2016puzzle.ui.model.activity.PuzzleActivityViewModel;
 import com.welvidor.euro2016puzzle.ui.view.activity.PuzzleActivity;
@@ -40,7 +39,7 @@ public class PuzzleTest extends AppTestBase {
     private RecyclerView mRecycler;
 
     private Country france() {
-        return new PuzzleDb().getCountriesForGroupId(group("A").getId()).get(0);
+        return countries("A").get(0);
     }
 
     private void startPuzzle(Country country) throws InterruptedException {
@@ -225,10 +224,8 @@ public class PuzzleTest extends AppTestBase {
     @Test
     public void onlyABetterResultIsARecordAndRestartOpensTheSameCountryAgain() throws Exception {
         startMenu();
+        storeResults("A", new int[] {1000}, new int[] {1});
         Country france = france();
-        france.setTime(1000);
-        france.setMoves(1);
-        new PuzzleDb().updateCountry(france);
         startPuzzle(france);
         assertEquals("16:40", ((TextView) ((android.view.ViewGroup) mActivity.findViewById(R.id.containerBestTime)).getChildAt(0)).getText().toString());
         assertEquals("1", text(R.id.txtvBestMoves));

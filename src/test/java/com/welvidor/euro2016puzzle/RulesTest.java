@@ -3,15 +3,12 @@ package com.welvidor.euro2016puzzle;
 import android.support.v4.util.Pair;
 
 import com.welvidor.euro2016puzzle.db.main.PuzzleDb;
-import com.welvidor.euro2016puzzle.db.main.model.Country;
 import com.welvidor.euro2016puzzle.db.main.table.CountryTable;
 import com.welvidor.euro2016puzzle.db.main.table.EuroGroupTable;
 import com.welvidor.euro2016puzzle.db.util.DbUtils;
 import com.welvidor.euro2016puzzle.util.TimeUtils;
 
 import org.junit.Test;
-
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
@@ -44,19 +41,12 @@ public class RulesTest extends AppTestBase {
         startMenu();
         PuzzleDb db = new PuzzleDb();
         long groupId = group("B").getId();
-        List<Country> countries = db.getCountriesForGroupId(groupId);
-        int[] times = {30, 0, 45, 10};
-        for (int i = 0; i < 4; i++) {
-            countries.get(i).setTime(times[i]);
-            countries.get(i).setMoves(i + 5);
-            db.updateCountry(countries.get(i));
-        }
+        storeResults("B", new int[] {30, 0, 45, 10}, new int[] {5, 6, 7, 8});
         Pair<Integer, Integer> unfinished = db.getScoresForGroup(groupId);
         assertEquals(0, (int) unfinished.first);
         assertEquals(0, (int) unfinished.second);
 
-        countries.get(1).setTime(15);
-        db.updateCountry(countries.get(1));
+        storeResults("B", new int[] {30, 15, 45, 10}, new int[] {5, 6, 7, 8});
         Pair<Integer, Integer> finished = db.getScoresForGroup(groupId);
         assertEquals(100, (int) finished.first);
         assertEquals(26, (int) finished.second);
