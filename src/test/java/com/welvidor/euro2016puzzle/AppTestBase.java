@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -97,7 +98,11 @@ public abstract class AppTestBase {
     }
 
     protected static MenuActivity startMenu() {
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        return startMenuController().get();
+    }
+
+    protected static ActivityController<MenuActivity> startMenuController() {
+        ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class).setup();
         idle(100);
         return menu;
     }

@@ -8,12 +8,14 @@ import android.widget.TextView;
 import com.google.android.gms.games.Games;
 import com.welvidor.euro2016puzzle.databinding.FragmentCountryChoosingBinding;
 import com.welvidor.euro2016puzzle.databinding.RowCountryBinding;
+import com.welvidor.euro2016puzzle.db.main.PuzzleDb;
 import com.welvidor.euro2016puzzle.db.main.model.Country;
 import com.welvidor.euro2016puzzle.ui.view.activity.MenuActivity;
 import com.welvidor.euro2016puzzle.ui.view.activity.PuzzleActivity;
 import com.welvidor.euro2016puzzle.ui.view.fragment.CountryChoosingFragment;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -26,10 +28,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CountryChoosingTest extends AppTestBase {
 
+    private ActivityController<MenuActivity> mMenuController;
     private MenuActivity mMenu;
 
     private RecyclerView openGroupA() throws InterruptedException {
-        mMenu = startMenu();
+        mMenuController = startMenuController();
+        mMenu = mMenuController.get();
         click(openGroups(mMenu).getChildAt(0));
         assertTrue(shownFragment(mMenu) instanceof CountryChoosingFragment);
         return waitForRows(shownFragment(mMenu).getView(), 4);
@@ -72,7 +76,7 @@ public class CountryChoosingTest extends AppTestBase {
     }
 
     @Test
-    public void aSolvedCountryUnlocksTheNextOne() throws Exception {
+    public void aSolvedCountryUnlocksTheNextOneOnceAndKeepsItsLaterResult() throws Exception {
         startMenu();
         storeResults("A", new int[] {30}, new int[] {12});
         RecyclerView recycler = openGroupA();
@@ -81,6 +85,19 @@ public class CountryChoosingTest extends AppTestBase {
         assertFalse(countries.get(1).isLocked());
         assertTrue(countries.get(2).isLocked());
         assertEquals(View.GONE, row(recycler, 1).imgvLock.getVisibility());
+
+        Country romania = countries.get(1);
+        romania.setTime(2);
+        romania.setMoves(20);
+        new PuzzleDb().updateCountry(romania);
+        idle(3000);
+        assertEquals(2, countries("A").get(1).getTime());
+        assertEquals(20, countries("A").get(1).getMoves());
+
+        mMenuController.pause().resume();
+        idle(1500);
+        assertFalse(countries("A").get(2).isLocked());
+        assertEquals(2, countries("A").get(1).getTime());
     }
 
     @Test

@@ -260,6 +260,7 @@ public class CountryChoosingFragmentViewModel extends BaseFragmentViewModel {
                         // detaching the animation first leaves the country locked in the database.
                         final PuzzleDb puzzleDb = new PuzzleDb();
                         model.mCountry.setLocked(false);
+                        model.mCountry.setAnimateUnlocking(false);
                         puzzleDb.updateCountry(model.mCountry);
                         // Rebinds every row so the unlocked country shows its normal state.
                         notifyDataSetChanged();
