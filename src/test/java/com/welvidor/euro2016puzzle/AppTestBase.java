@@ -26,7 +26,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,12 +46,18 @@ public abstract class AppTestBase {
     private static final long FRAME = 16;
 
     private final List<ShadowMediaPlayer> mPlayers = new ArrayList<>();
+    private final Set<ShadowMediaPlayer> mStarted = new HashSet<>();
 
     @Before
     public void setUpHost() throws Exception {
         // Frames come only as the clock is moved on, so endless animations can't stall idling.
         ShadowChoreographer.setPaused(true);
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> {
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(100, 0);
+            // Reached only by a sound that was started.
+            info.scheduleEventAtOffset(1, (player, shadow) -> mStarted.add(shadow));
+            return info;
+        });
         ShadowMediaPlayer.setCreateListener((player, shadow) -> mPlayers.add(shadow));
         resetDatabaseHelper();
         resetSingleton(Glide.class, "glide");
@@ -86,15 +94,19 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Sounds that were started so far; a sound created but never started stays prepared. */
+    /** Sounds that were started so far. */
     protected int soundsPlayed() {
-        int played = 0;
+        return mStarted.size();
+    }
+
+    /** Whether every sound created so far has been released. */
+    protected boolean soundsReleased() {
         for (ShadowMediaPlayer player : mPlayers) {
-            if (player.getState() != ShadowMediaPlayer.State.PREPARED) {
-                played++;
+            if (player.getState() != ShadowMediaPlayer.State.END) {
+                return false;
             }
         }
-        return played;
+        return true;
     }
 
     protected static MenuActivity startMenu() {

@@ -75,6 +75,7 @@ public class MenuTest extends AppTestBase {
         AnimUtils.getInstance().onError(restarted);
         idle(1000);
         assertEquals(played, soundsPlayed());
+        assertTrue(soundsReleased());
     }
 
     @Test

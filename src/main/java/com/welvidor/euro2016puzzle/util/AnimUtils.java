@@ -69,6 +69,8 @@ public class AnimUtils {
             public void onAnimationStart(Animation animation) {
                 if (PuzzleApplication.isSoundEnabled()) {
                     mediaPlayer.start();
+                } else {
+                    mediaPlayer.release();
                 }
             }
 
