@@ -1,6 +1,7 @@
 package com.welvidor.euro2016puzzle;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -11,11 +12,13 @@ import com.welvidor.euro2016puzzle.databinding.ActivityPuzzleBinding;
 import com.welvidor.euro2016puzzle.databinding.RowPuzzleBinding;
 import com.welvidor.euro2016puzzle.db.main.model.Country;
 import com.welvidor.euro2016puzzle.ui.model.activity.PuzzleActivityViewModel;
+import com.welvidor.euro2016puzzle.ui.util.instrumentation.ActivityInstrumentationProvider;
 import com.welvidor.euro2016puzzle.ui.view.activity.PuzzleActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -34,6 +37,7 @@ public class PuzzleTest extends AppTestBase {
 
     private static final int GAP = 6;
 
+    private ActivityController<PuzzleActivity> mController;
     private PuzzleActivity mActivity;
     private ActivityPuzzleBinding mBinding;
     private RecyclerView mRecycler;
@@ -44,7 +48,8 @@ public class PuzzleTest extends AppTestBase {
 
     private void startPuzzle(Country country) throws InterruptedException {
         Intent intent = PuzzleActivity.createIntent(RuntimeEnvironment.getApplication(), country.getId());
-        mActivity = Robolectric.buildActivity(PuzzleActivity.class, intent).setup().get();
+        mController = Robolectric.buildActivity(PuzzleActivity.class, intent).setup();
+        mActivity = mController.get();
         mBinding = (ActivityPuzzleBinding) ((View) mActivity.findViewById(R.id.txtvCountryName).getParent()).getTag();
         // The host reports the activity's window as not shown, so the chronometer is told it is.
         mBinding.chronometerTime.dispatchWindowVisibilityChanged(View.VISIBLE);
@@ -154,7 +159,12 @@ public class PuzzleTest extends AppTestBase {
 
     @Test
     public void aShuffledEmblemWhoseSwipesMoveTheTileNextToTheGap() throws Exception {
-        startMenu();
+        // Before its emblem has loaded, a puzzle has no tiles to move.
+        PuzzleActivityViewModel loading = new PuzzleActivityViewModel(ActivityInstrumentationProvider.from(startMenu()), france());
+        loading.onRightToLeftSwipe();
+        loading.onBottomToTopSwipe();
+        assertEquals("0", loading.mMoves.get());
+
         startPuzzle(france());
         assertEquals("FRA", text(R.id.txtvCountryName));
         assertEquals("", text(R.id.txtvBestMoves));
@@ -216,6 +226,13 @@ public class PuzzleTest extends AppTestBase {
         assertNotNull(dialog.findViewById(R.id.llTime).getAnimation());
         assertNotNull(dialog.findViewById(R.id.llMoves).getAnimation());
 
+        // A dialog rebuilt from its saved state, as after a process restore, shows the same result.
+        Bundle state = new Bundle();
+        mController.saveInstanceState(state).pause().stop().destroy();
+        mActivity = Robolectric.buildActivity(PuzzleActivity.class, mActivity.getIntent()).setup(state).get();
+        dialog = dialog();
+        assertEquals("" + moves, ((TextView) dialog.findViewById(R.id.txtvMoves)).getText().toString());
+        assertNotNull(dialog.findViewById(R.id.llTime).getAnimation());
         click(dialog.findViewById(R.id.imgvBack));
         assertTrue(mActivity.isFinishing());
         assertNull(shadowOf(mActivity).getNextStartedActivity());

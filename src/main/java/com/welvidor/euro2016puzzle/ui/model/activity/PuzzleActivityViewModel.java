@@ -161,8 +161,12 @@ public class PuzzleActivityViewModel extends BaseActivityViewModel implements Sw
 
     /**
      * Callers pass only a cell next to the gap. The move is counted before the solved check.
+     * Nothing moves before the tiles have loaded or once the finishing piece is in.
      */
     private void swapPictures(int insertPosition) {
+        if (mPuzzles.isEmpty() || mPuzzles.contains(mFinishingPuzzle)) {
+            return;
+        }
         mMovesCount++;
         mMoves.set("" + mMovesCount);
         Collections.swap(mPuzzles, mEmptyPosition, insertPosition);

@@ -25,6 +25,10 @@ public class PuzzleFinishedDialogFragment extends BaseDialogFragment {
     private final float SCALE_TO = 1.1f;
     private final float PIVOT_ANIMATION = 0.5f;
     private final int ANIMATION_DURATION = 500;
+    private static final String ARG_TIME = "arg_time";
+    private static final String ARG_TIME_RECORD = "arg_time_record";
+    private static final String ARG_MOVES = "arg_moves";
+    private static final String ARG_MOVES_RECORD = "arg_moves_record";
 
     private View mLlTime;
     private View mLlMoves;
@@ -39,8 +43,8 @@ public class PuzzleFinishedDialogFragment extends BaseDialogFragment {
     private boolean mMovesRecord;
 
     /**
-     * The values are kept in instance fields through the private setArguments overload, not in an
-     * arguments Bundle.
+     * The values go into the arguments Bundle through the private setArguments overload, so a
+     * dialog rebuilt after rotation or a process restore shows them too.
      */
     @NonNull
     public static PuzzleFinishedDialogFragment createIntance(int time,
@@ -53,6 +57,15 @@ public class PuzzleFinishedDialogFragment extends BaseDialogFragment {
                 moves,
                 movesRecord);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mTime = getArguments().getInt(ARG_TIME);
+        mTimeRecord = getArguments().getBoolean(ARG_TIME_RECORD);
+        mMoves = getArguments().getInt(ARG_MOVES);
+        mMovesRecord = getArguments().getBoolean(ARG_MOVES_RECORD);
     }
 
     @Nullable
@@ -120,16 +133,18 @@ public class PuzzleFinishedDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * This private overload is separate from Fragment.setArguments(Bundle). It only fills the
-     * fields read by setValues and startAnimations.
+     * This private overload is separate from Fragment.setArguments(Bundle), which it calls. onCreate
+     * reads the Bundle back into the fields read by setValues and startAnimations.
      */
     private void setArguments(int time,
                               boolean timeRecord,
                               int moves,
                               boolean movesRecord) {
-        mTime = time;
-        mTimeRecord = timeRecord;
-        mMoves = moves;
-        mMovesRecord = movesRecord;
+        Bundle arguments = new Bundle();
+        arguments.putInt(ARG_TIME, time);
+        arguments.putBoolean(ARG_TIME_RECORD, timeRecord);
+        arguments.putInt(ARG_MOVES, moves);
+        arguments.putBoolean(ARG_MOVES_RECORD, movesRecord);
+        setArguments(arguments);
     }
 }
