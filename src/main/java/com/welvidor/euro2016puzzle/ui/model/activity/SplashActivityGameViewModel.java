@@ -11,14 +11,15 @@ public class SplashActivityGameViewModel extends BaseActivityViewModel {
     private final int SPLASH_DELAY = 1500;
 
     private boolean mPaused;
+    // Made on the main thread with the model, so its runnables run on that thread.
+    private final Handler mHandler = new Handler();
 
     public SplashActivityGameViewModel(@NonNull InstrumentationProvider instrumentation) {
         super(instrumentation);
     }
 
     private void startDelayThread() {
-        // new Handler() binds to the calling thread's Looper, so the runnable runs on that thread.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Checked when the delay fires, so stopping within 1500 ms skips opening the menu.
@@ -36,5 +37,6 @@ public class SplashActivityGameViewModel extends BaseActivityViewModel {
 
     public void onStop() {
         mPaused = true;
+        mHandler.removeCallbacksAndMessages(null);
     }
 }

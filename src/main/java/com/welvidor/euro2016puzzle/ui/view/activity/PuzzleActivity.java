@@ -35,6 +35,7 @@ public class PuzzleActivity extends BaseActivity {
     private ActivityPuzzleBinding mBinding;
     private PuzzleActivityViewModel mModel;
     private GestureDetector mGestureDetector;
+    private CountDownTimer mCountDownTimer;
     private PuzzleDb mPuzzleDb = new PuzzleDb();
 
     @NonNull
@@ -59,7 +60,7 @@ public class PuzzleActivity extends BaseActivity {
     private void startCountdown() {
         // For 4000 ms with a tick every 1000 ms, the division drops the remainder, so a tick at
         // 3999 ms shows 3.
-        CountDownTimer countDownTimer = new CountDownTimer(COUNTDOWN_DELAY, COUNDOWN_TICK) {
+        mCountDownTimer = new CountDownTimer(COUNTDOWN_DELAY, COUNDOWN_TICK) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mModel.mCountdown.set(Long.toString(millisUntilFinished / 1000));
@@ -72,7 +73,7 @@ public class PuzzleActivity extends BaseActivity {
                 startTimer();
             }
         };
-        countDownTimer.start();
+        mCountDownTimer.start();
     }
 
     private void startTimer() {
@@ -97,6 +98,7 @@ public class PuzzleActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mCountDownTimer.cancel();
         mBinding.chronometerTime.stop();
     }
 
