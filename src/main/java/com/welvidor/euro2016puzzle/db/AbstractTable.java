@@ -20,11 +20,9 @@ public abstract class AbstractTable {
      */
     @NonNull
     public String getName() {
-        @SuppressWarnings("unchecked")
-        Class<? extends AbstractTable> cls = (Class<? extends AbstractTable>) getClass();
         // Each concrete table must be annotated with @SqlTable. Without it getAnnotation returns
         // null and the next line throws.
-        SqlTable sqlTable = cls.getAnnotation(SqlTable.class);
+        SqlTable sqlTable = getClass().getAnnotation(SqlTable.class);
         return sqlTable.name();
     }
 }

@@ -75,8 +75,8 @@ public class PuzzleFinishedDialogFragment extends BaseDialogFragment {
 
         mLlTime = root.findViewById(R.id.llTime);
         mLlMoves = root.findViewById(R.id.llMoves);
-        mTxtvMoves = (TextView) root.findViewById(R.id.txtvMoves);
-        mTxtvTime = (TextView) root.findViewById(R.id.txtvTime);
+        mTxtvMoves = root.findViewById(R.id.txtvMoves);
+        mTxtvTime = root.findViewById(R.id.txtvTime);
         mRestart = root.findViewById(R.id.imgvRestart);
         mBack = root.findViewById(R.id.imgvBack);
         return root;
