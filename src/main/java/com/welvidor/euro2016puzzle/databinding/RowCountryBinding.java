@@ -267,7 +267,7 @@ public class RowCountryBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.textCountryName.setText(modelCountryName);
-            com.welvidor.euro2016puzzle.ui.util.instrumentation.BindingAdapters.setBgDrawable(this.imgvBackground, modelBackground);
+            com.welvidor.euro2016puzzle.ui.util.instrumentation.BindingAdapters.setFlagDrawable(this.imgvBackground, modelBackground);
         }
         if ((dirtyFlags & 0x16L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.textTime, modelMTimeModelGet);

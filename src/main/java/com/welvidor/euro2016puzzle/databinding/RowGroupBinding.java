@@ -273,7 +273,7 @@ public class RowGroupBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            BindingAdapters.setBottomMargin(this.flGroup, modelPadding);
+            BindingAdapters.setMargin(this.flGroup, modelPadding);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

@@ -159,7 +159,7 @@ public class RowPuzzleBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // A null model or padding field gives a margin of 0.
-            BindingAdapters.setBottomMargin(this.imgvPhoto, modelPadding);
+            BindingAdapters.setMargin(this.imgvPhoto, modelPadding);
         }
     }
     public static RowPuzzleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

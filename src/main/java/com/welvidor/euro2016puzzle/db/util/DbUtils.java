@@ -44,9 +44,8 @@ public class DbUtils {
         AbstractTable instance = (AbstractTable) constructor.newInstance();
 
         final List<Field> fields = new ArrayList<>();
-        // Despite its name, this fills the empty list with the annotated fields only. Unannotated
-        // fields are never added.
-        removeFieldsWithoutAnnotations(fields, cls);
+        // Fills the empty list with the annotated fields only. Unannotated fields are never added.
+        addFieldsWithAnnotations(fields, cls);
         // getDeclaredFields() returns fields in no guaranteed order. Sorting against
         // getAllColumns() makes the column order of the statement follow that array.
         sortFieldsByDeclarationOrder(fields, instance.getAllColumns());
@@ -152,7 +151,7 @@ public class DbUtils {
         });
     }
 
-    private static void removeFieldsWithoutAnnotations(@NonNull List<Field> fields, @NonNull Class<?> cls) {
+    private static void addFieldsWithAnnotations(@NonNull List<Field> fields, @NonNull Class<?> cls) {
 
         fields.addAll(Collections2.filter(Arrays.asList(cls.getDeclaredFields()), new Predicate<Field>() {
             @Override

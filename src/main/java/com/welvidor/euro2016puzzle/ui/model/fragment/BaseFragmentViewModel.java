@@ -71,15 +71,16 @@ public class BaseFragmentViewModel extends BaseViewModel {
    *
    * @param viewResId    Layout resource id of the {@code view}.
    * @param fragment     {@link Fragment} to replace the screen with.
-   * @param anim0        Enter animation when a view is just created.
-   * @param anim1        Exit animation.
-   * @param anim2        Enter animation when a view comes back.
-   * @param anim3        Exit animation before the {@link Fragment} is deleted.
+   * @param enterAnimation    Enter animation when a view is just created.
+   * @param exitAnimation     Exit animation.
+   * @param popEnterAnimation Enter animation when a view comes back.
+   * @param popExitAnimation  Exit animation before the {@link Fragment} is deleted.
    */
   protected void replaceFragment(@IdRes final int viewResId, @NonNull final Fragment fragment,
-                                 @AnimRes final int anim0, @AnimRes final int anim1,
-                                 @AnimRes  final int anim2, @AnimRes final int anim3) {
-    mInstrumentationProvider.replaceFragment(viewResId, fragment, anim0, anim1, anim2, anim3);
+                                 @AnimRes final int enterAnimation, @AnimRes final int exitAnimation,
+                                 @AnimRes  final int popEnterAnimation, @AnimRes final int popExitAnimation) {
+    mInstrumentationProvider.replaceFragment(viewResId, fragment, enterAnimation, exitAnimation,
+        popEnterAnimation, popExitAnimation);
   }
 
   /**

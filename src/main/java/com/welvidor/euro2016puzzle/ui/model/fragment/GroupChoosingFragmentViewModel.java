@@ -61,19 +61,19 @@ public class GroupChoosingFragmentViewModel extends BaseFragmentViewModel {
     /**
      * Flags which groups should play the unlock animation on their next bind. A locked group is
      * flagged if it is first, or if the group before it is unlocked and all of that group's
-     * countries are unlocked. On an empty list, mAllUnlocked stays true.
+     * countries are unlocked. On an empty list, allUnlocked stays true.
      */
     private void checkForUnlocked() {
         final PuzzleDb puzzleDb = new PuzzleDb();
         boolean previousIsLocked = true;
-        boolean mAllUnlocked = true;
+        boolean allUnlocked = true;
         for (EuroGroup euroGroup : mGroupList) {
             boolean allCountriesUnlocked = puzzleDb.isAllCountiresUnlocked(euroGroup.getId());
 
             if (allCountriesUnlocked)
                 checkForAchievment(euroGroup.getName());
 
-            mAllUnlocked &= allCountriesUnlocked;
+            allUnlocked &= allCountriesUnlocked;
 
             euroGroup.setAnimateUnlocking(previousIsLocked && euroGroup.isLocked());
 
@@ -84,7 +84,7 @@ public class GroupChoosingFragmentViewModel extends BaseFragmentViewModel {
         }
         // The trophy animation and the all-groups achievement fire only while nothing is stored
         // under that achievement's key.
-        if (mAllUnlocked == true && !PuzzleApplication.loadFromSettings(getString(R.string.achievement_complete_all_groups)).isPresent()) {
+        if (allUnlocked == true && !PuzzleApplication.loadFromSettings(getString(R.string.achievement_complete_all_groups)).isPresent()) {
             animateTrophy();
             checkForAchievment(getString(R.string.achievement_complete_all_groups));
         }

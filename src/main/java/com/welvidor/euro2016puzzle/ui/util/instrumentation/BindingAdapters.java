@@ -25,7 +25,7 @@ public class BindingAdapters {
      * MarginLayoutParams, or the cast throws.
      */
     @BindingAdapter("margin")
-    public static void setBottomMargin(@NonNull View view, int margin) {
+    public static void setMargin(@NonNull View view, int margin) {
         ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams)view.getLayoutParams();
         mlp.setMargins(margin, margin, margin, margin);
         // Setting the params again makes the view lay itself out with the new margins.
@@ -36,7 +36,7 @@ public class BindingAdapters {
      * resId is first mapped through PhotoUtils.getFlag, and the result is loaded with no theme.
      */
     @BindingAdapter("flagDrawable")
-    public static void setBgDrawable(@NonNull ImageView imageView, int resId) {
+    public static void setFlagDrawable(@NonNull ImageView imageView, int resId) {
         imageView.setImageDrawable(ResourcesCompat.getDrawable(imageView.getResources(),
                                                                PhotoUtils.getInstance()
                                                                          .getFlag(resId),
