@@ -51,8 +51,8 @@ public class GroupChoosingFragmentViewModel extends BaseFragmentViewModel {
     public GroupChoosingFragmentViewModel(@NonNull InstrumentationProvider instrumentationProvider) {
         super(instrumentationProvider);
         mAdapter = new GroupAdapter();
-        // The two columns must match getCroppedBitmap, which places tiles at column = position %
-        // 2.
+        // The columns must match getCroppedBitmap, which places tiles at column = position %
+        // GRID_LAYOUT_SIZE.
         mLayoutManager = new GridLayoutManager(getActivityContext(), GRID_LAYOUT_SIZE);
         mGroupList = new ArrayList<>();
         setData();
@@ -161,7 +161,7 @@ public class GroupChoosingFragmentViewModel extends BaseFragmentViewModel {
                             EuroGroup eg = groups.get(i);
                             // Half the group count gives the number of rows. For example, 6 groups
                             // make 3 rows, so position 5 becomes row 2, column 1 of a 2x3 grid.
-                            eg.setBitmap(getCroppedBitmap(resource, i, groups.size() / 2));
+                            eg.setBitmap(getCroppedBitmap(resource, i, groups.size() / GRID_LAYOUT_SIZE));
                         }
                         mGroupList.clear();
                         mGroupList.addAll(groups);
@@ -175,11 +175,11 @@ public class GroupChoosingFragmentViewModel extends BaseFragmentViewModel {
 
     @NonNull
     private Bitmap getCroppedBitmap(@NonNull Bitmap bitmap, int position, int rowsSize) {
-        int row = position / 2;
-        int column = position % 2;
+        int row = position / GRID_LAYOUT_SIZE;
+        int column = position % GRID_LAYOUT_SIZE;
         // Integer division drops the remainder. A 301 px wide image gives two 150 px tiles, and
         // the last pixel column is never used.
-        int width = (bitmap.getWidth() / 2);
+        int width = (bitmap.getWidth() / GRID_LAYOUT_SIZE);
         int height = (bitmap.getHeight() / rowsSize);
 
         return Bitmap.createBitmap(bitmap, width * column, height * row, width, height);

@@ -63,7 +63,7 @@ public class PuzzleActivity extends BaseActivity {
         mCountDownTimer = new CountDownTimer(COUNTDOWN_DELAY, COUNDOWN_TICK) {
             @Override
             public void onTick(long millisUntilFinished) {
-                mModel.mCountdown.set(Long.toString(millisUntilFinished / 1000));
+                mModel.mCountdown.set(Long.toString(millisUntilFinished / COUNDOWN_TICK));
             }
             @Override
             public void onFinish() {

@@ -77,7 +77,7 @@ public class MenuFragment extends BaseFragment {
 
         // Turns once around the button centre every 2000 ms; the default restart mode begins each
         // turn again from 0 degrees.
-        RotateAnimation rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        RotateAnimation rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, PIVOT_ANIMATION, Animation.RELATIVE_TO_SELF, PIVOT_ANIMATION);
         rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setDuration(2000);
 
