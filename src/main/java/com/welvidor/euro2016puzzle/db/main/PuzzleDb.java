@@ -51,8 +51,8 @@ public class PuzzleDb {
     }
 
     @NonNull
-    public EuroGroup getGroup(long euroGroup) {
-        return this.mEuroGroupDataSource.getGroup(euroGroup);
+    public EuroGroup getGroup(long groupId) {
+        return this.mEuroGroupDataSource.getGroup(groupId);
     }
 
     /**
